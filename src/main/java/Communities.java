@@ -32,9 +32,9 @@ public class Communities {
 		try (BufferedReader br = new BufferedReader(new FileReader(pathToFile))) {
 			String line;
 			while ((line = br.readLine()) != null) {
-				// The limit of -1 keeps trailing empty fields, so a line ending in a tab yields an
-				// empty last field and parseInt throws NumberFormatException.
-				String communityLine[] = line.split("\t", -1);
+				// Trailing empty fields are dropped, so a line ending in a tab, as printCommunityOnFile
+				// writes it, adds no empty member.
+				String communityLine[] = line.split("\t");
 				int communityid = Integer.parseInt(communityLine[0]);
 				double communityscore = Double.parseDouble(communityLine[1]);
 				Community aCommunity = new Community();
@@ -107,8 +107,8 @@ public class Communities {
 	
 		
 	public static void main(String[] args) throws FileNotFoundException, IOException {
-		String communityPath = "/Users/researcher/Dropbox/DMI_challenge/results/";
-		String graphPath = "/Users/researcher/Dropbox/DMI_challenge/data/subchallenge1/";
+		String communityPath = args.length > 0 ? args[0] : "/Users/researcher/Dropbox/DMI_challenge/results/";
+		String graphPath = args.length > 1 ? args[1] : "/Users/researcher/Dropbox/DMI_challenge/data/subchallenge1/";
 		
 		String allGraphsFiles[] = {"1_ppi_anonym_v2", "2_ppi_anonym_v2", 
 				"3_signal_anonym_undirected_v3_normalised", "4_coexpr_anonym_v2", 

@@ -102,10 +102,9 @@ public class GraphList {
 			return adjacencyList[startVertex].remove(edge);
 		} else {
 			int endVertext = edge.getKey();
-			// The reverse entry is built from the end vertex and the weight, as in removeEdge's
-			// directed case.
+			// The reverse entry points back to the start vertex, as addEdge stored it.
 			Pair<Integer, Double> otherEdge = new Pair<Integer, Double>(
-					endVertext, edge.getValue());
+					startVertex, edge.getValue());
 			// The && short-circuits: if the forward edge is not found, the reverse copy is left in
 			// place.
 			if (adjacencyList[startVertex].remove(edge)
@@ -117,7 +116,7 @@ public class GraphList {
 		}
 	}
 
-	// Takes over the first adjacency list and prints the edges of the second one
+	// Takes over the first adjacency list and adds to it (and prints) the edges of the second one
 	public void mergeNetworks(LinkedList<Pair<Integer, Double>>[] adjacencyList1,
 			LinkedList<Pair<Integer, Double>>[] adjacencyList2) {
 
@@ -130,6 +129,7 @@ public class GraphList {
 			if (list2.size() != 0) {
 				LinkedList<Pair<Integer, Double>> list1 = adjacencyList1[startVertex];
 				for (Pair<Integer, Double> edge : list2) {
+					list1.add(edge);
 					System.out.print(edge.getKey() + "(" + edge.getValue()
 							+ ") ");
 				}
@@ -141,7 +141,7 @@ public class GraphList {
 	public static void main(String[] args) throws FileNotFoundException, IOException {
 	
 		GraphList newGraphList = new GraphList(17397);
-		newGraphList.loadGraph("/Users/researcher/Dropbox/DMI_challenge/data/subchallenge1/1_ppi_anonym_v2.txt");
+		newGraphList.loadGraph(args.length > 0 ? args[0] : "/Users/researcher/Dropbox/DMI_challenge/data/subchallenge1/1_ppi_anonym_v2.txt");
 		newGraphList.printGraphOnScreen();	
 	}
 	

@@ -25,9 +25,7 @@ public class GraphMatrix {
 	}
 
 	public void addEdge(int i, int j, double edgeWeight) {
-		// Column 0 fails the j > 0 test, so edges ending at vertex 0 are silently dropped, while
-		// row 0 is accepted.
-		if ((i >= 0 && i < vertexCount) && (j > 0 && j < vertexCount)) {
+		if ((i >= 0 && i < vertexCount) && (j >= 0 && j < vertexCount)) {
 			if (direct) {
 				adjacencyMatrix[i][j] = edgeWeight;
 			} else {
@@ -38,7 +36,7 @@ public class GraphMatrix {
 	}
 
 	public void removeEdge(int i, int j) {
-		if ((i >= 0 && i < vertexCount) && (j > 0 && j < vertexCount)) {
+		if ((i >= 0 && i < vertexCount) && (j >= 0 && j < vertexCount)) {
 			if (direct) {
 				// Removal writes 0.0 instead of null, which isEdge also reads as no edge.
 				adjacencyMatrix[i][j] = 0.0;
@@ -50,10 +48,7 @@ public class GraphMatrix {
 	}
 
 	public boolean isEdge(int i, int j) {
-		// Every call prints its arguments, so printGraphOnScreen prints vertexCount squared extra
-		// lines.
-		System.out.println(i+" "+j);
-		if ((i >= 0 && i < vertexCount) && (j > 0 && j < vertexCount)) {
+		if ((i >= 0 && i < vertexCount) && (j >= 0 && j < vertexCount)) {
 			// Cells never set hold null and mean no edge
 			if (adjacencyMatrix[i][j] != null && adjacencyMatrix[i][j] != 0.0) {
 				return true;
@@ -66,7 +61,7 @@ public class GraphMatrix {
 	}
 
 	public Double edgeWeight(int i, int j) {
-		if ((i >= 0 && i < vertexCount) && (j > 0 && j < vertexCount)) {
+		if ((i >= 0 && i < vertexCount) && (j >= 0 && j < vertexCount)) {
 			return adjacencyMatrix[i][j];
 		} else {
 			// Out-of-range indices return 0.0 rather than throwing.
@@ -108,7 +103,7 @@ public class GraphMatrix {
 		// The matrix holds vertexCount squared references, which for 17397 is about three hundred
 		// million cells.
 		GraphMatrix newGraph = new GraphMatrix(17397);
-		newGraph.loadGraph("/Users/researcher/Dropbox/DMI_challenge/data/subchallenge1/1_ppi_anonym_v2.txt");
+		newGraph.loadGraph(args.length > 0 ? args[0] : "/Users/researcher/Dropbox/DMI_challenge/data/subchallenge1/1_ppi_anonym_v2.txt");
 		newGraph.printGraphOnScreen();
 	}
 

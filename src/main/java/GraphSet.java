@@ -137,14 +137,15 @@ public class GraphSet{
 		}		
 		public static void main(String[] args) throws FileNotFoundException, IOException{
 			GraphSet graph=new GraphSet();
+			String dataDir=args.length>0 ? args[0] : "/Users/sampleuser/Dropbox/DMI_challenge/data/subchallenge2/";
 			
 			// The four files are merged into one undirected graph, and shared pairs get summed
 			// weights.
-			graph.loadGraph("/Users/sampleuser/Dropbox/DMI_challenge/data/subchallenge2/1_ppi_anonym_aligned_v2.txt",  false);
-			graph.loadGraph("/Users/sampleuser/Dropbox/DMI_challenge/data/subchallenge2/2_ppi_anonym_aligned_v2.txt",  false);
-			graph.loadGraph("/Users/sampleuser/Dropbox/DMI_challenge/data/subchallenge2/3_signal_anonym_aligned_undirected_v3_normalised.txt",  false);
-			graph.loadGraph("/Users/sampleuser/Dropbox/DMI_challenge/data/subchallenge2/5_cancer_anonym_aligned_v2.txt",  false);
-			PrintWriter out = new PrintWriter("/Users/sampleuser/Dropbox/DMI_challenge/data/subchallenge2/net1+2+3+5Undirected.txt");
+			graph.loadGraph(dataDir+"1_ppi_anonym_aligned_v2.txt",  false);
+			graph.loadGraph(dataDir+"2_ppi_anonym_aligned_v2.txt",  false);
+			graph.loadGraph(dataDir+"3_signal_anonym_aligned_undirected_v3_normalised.txt",  false);
+			graph.loadGraph(dataDir+"5_cancer_anonym_aligned_v2.txt",  false);
+			PrintWriter out = new PrintWriter(dataDir+"net1+2+3+5Undirected.txt");
 			
 			graph.printGraphOnFile(out);
 		}
