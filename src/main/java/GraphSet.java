@@ -148,5 +148,6 @@ public class GraphSet{
 			PrintWriter out = new PrintWriter(dataDir+"net1+2+3+5Undirected.txt");
 			
 			graph.printGraphOnFile(out);
+			out.close();
 		}
 	}
