@@ -13,7 +13,7 @@ public class CommunitiesTest extends ProgramRun {
 			"3_signal_anonym_undirected_v3_normalised", "4_coexpr_anonym_v2",
 			"5_cancer_anonym_v2", "6_homology_anonym_v2_normalised" };
 
-	// J1: triangle 1-2-3 with leaves 4 (0.05) and 5 (0.3), vertex 6 without edges
+	// Triangle 1-2-3 with leaves 4 (0.05) and 5 (0.3), vertex 6 without edges
 	@Test
 	public void mainTrimsEveryNetworkOverTheThresholdSweep() throws Exception {
 		for (String net : NETWORKS) {
@@ -33,7 +33,7 @@ public class CommunitiesTest extends ProgramRun {
 				read(results + "2_ppi_anonym_v2_validModules_trimmed_th1.0.txt"));
 	}
 
-	// J2: a community written by printCommunityOnFile loads back
+	// A community written by printCommunityOnFile loads back
 	@Test
 	public void printedCommunityLoadsBack() throws Exception {
 		Community written = new Community();

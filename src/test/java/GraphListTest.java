@@ -7,7 +7,7 @@ import javafx.util.Pair;
 
 public class GraphListTest extends ProgramRun {
 
-	// J3: main loads the graph file it is given and prints it
+	// main loads the graph file it is given and prints it
 	@Test
 	public void mainPrintsTheGivenGraph() throws Exception {
 		GraphList.main(new String[] { write("graph.txt", "0\t1\t0.5\n1\t2\t0.25\n0\t2\t1.0\n") });
@@ -24,7 +24,6 @@ public class GraphListTest extends ProgramRun {
 		assertEquals(0, graph.getNumberOfEdgesFromVertex(2));
 	}
 
-	// J4
 	@Test
 	public void mergeNetworksAddsTheSecondListsEdges() {
 		GraphList first = new GraphList(3);

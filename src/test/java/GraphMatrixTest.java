@@ -5,7 +5,7 @@ import org.junit.Test;
 
 public class GraphMatrixTest extends ProgramRun {
 
-	// J5, on a small matrix: main's 17397 vertices take over a gigabyte
+	// On a small matrix: main's 17397 vertices take over a gigabyte
 	@Test
 	public void printsEveryVertexIncludingVertexZero() throws Exception {
 		GraphMatrix graph = new GraphMatrix(3);

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 public class GraphSetTest extends ProgramRun {
 
-	// J6: pairs met in either direction and in several files sum their weights
+	// Pairs met in either direction and in several files sum their weights
 	@Test
 	public void mainMergesTheFourNetworksIntoOneUndirectedFile() throws Exception {
 		write("data/1_ppi_anonym_aligned_v2.txt", "1\t2\t0.5\n");
@@ -21,7 +21,7 @@ public class GraphSetTest extends ProgramRun {
 				new HashSet<String>(Arrays.asList(read(dataDir + "net1+2+3+5Undirected.txt").split("\n"))));
 	}
 
-	// J7: a repeated directed edge sums its weight, the reverse direction stays apart
+	// A repeated directed edge sums its weight, the reverse direction stays apart
 	@Test
 	public void directedLoadSumsRepeatedEdgesOnly() throws Exception {
 		GraphSet graph = new GraphSet();
