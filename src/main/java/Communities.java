@@ -94,10 +94,10 @@ public class Communities {
 			// Keep only the edges whose both ends belong to the community
 			for (Iterator<Integer> icnew = communityVector.iterator(); icnew.hasNext();) {
 				Integer startVertex = icnew.next();
-				LinkedList<Pair<Integer, Double>> connectedVerteces = graph.getEdgesFromVertex((int) startVertex);
+				LinkedList<Pair<Integer, Double>> connectedVerteces = graph.getEdgesFromVertex(startVertex);
 				for (Pair<Integer, Double> edge : connectedVerteces) {
 					if (communityVertexSet.contains(edge.getKey())) {
-						community.communityGraph.addEdge((int) startVertex, edge.getKey(), edge.getValue());
+						community.communityGraph.addEdge(startVertex, edge.getKey(), edge.getValue());
 					}
 				}
 			}

@@ -76,7 +76,7 @@ public class Community {
 			this.community.removeElement(vertexId);
 			communityTrims++;
 			LinkedList<Pair<Integer, Double>> edgesForVertex = communityGraph
-					.getEdgesFromVertex((int) vertexId);
+					.getEdgesFromVertex(vertexId);
 			// Only the first outgoing edge is removed here; in an undirected graph removeEdge also
 			// takes out its reverse copy.
 			if (edgesForVertex.size() > 0) {
@@ -86,10 +86,10 @@ public class Community {
 			// Drop the remaining edges that point to the removed vertex
 			for (Integer i : community) {
 				LinkedList<Pair<Integer, Double>> edgesForPointingVertex = communityGraph
-						.getEdgesFromVertex((int) i);
+						.getEdgesFromVertex(i);
 				for (Pair<Integer, Double> removeEdgeOnly : edgesForPointingVertex) {
 					if (removeEdgeOnly.getKey() == vertexId) {
-						communityGraph.removeEdge((int) i, removeEdgeOnly);
+						communityGraph.removeEdge(i, removeEdgeOnly);
 					}
 				}
 			}
@@ -115,7 +115,7 @@ public class Community {
 					.hasNext();) {
 				int candidateVertex = ic.next();
 				LinkedList<Pair<Integer, Double>> edgesForVertex = communityGraph
-						.getEdgesFromVertex((int) candidateVertex);
+						.getEdgesFromVertex(candidateVertex);
 				// A vertex with two or more outgoing edges is never trimmed.
 				if (edgesForVertex.size() > 1) {
 					continue;
@@ -132,7 +132,7 @@ public class Community {
 						.clone();
 				for (Integer i : communityNodesCopyForIteration) {
 					LinkedList<Pair<Integer, Double>> edgesForTempVertex = communityGraph
-							.getEdgesFromVertex((int) i);
+							.getEdgesFromVertex(i);
 					for (Pair<Integer, Double> tempEdge : edgesForTempVertex) {
 						if (tempEdge.getKey() == candidateVertex) {
 							// A self loop does not count toward the vertices pointing at the
@@ -150,7 +150,7 @@ public class Community {
 				// the threshold keeps the vertex.
 				if (pointingNodes <= 1) {
 					if ((edgesForVertex.size() == 1)
-							&& ((double) (edgesForVertex.getFirst().getValue()) < threshold)) {
+							&& (edgesForVertex.getFirst().getValue() < threshold)) {
 						// Remove both the edge and its inverse
 						removeNode(candidateVertex);
 					} else if (edgesForVertex.size() == 0) {
