@@ -79,7 +79,6 @@ public class Communities {
 		Iterator it = communities.entrySet().iterator();
 		while (it.hasNext()) {
 			Map.Entry pair = (Map.Entry) it.next();
-			int communityid = (int) pair.getKey();
 			Community community = ((Community) pair.getValue());
 
 			HashSet<Integer> communityVertexSet = new HashSet<Integer>();
@@ -137,7 +136,6 @@ public class Communities {
 						+ graphFile + "_validModules_trimmed_th" + trimThreshold + ".txt");
 				for (Map.Entry<Integer, Community> newCommunity : newCommunities.communities
 						.entrySet()) {
-					Integer communityId = newCommunity.getKey();
 					Community comm = newCommunity.getValue();
 					// Communities of three or fewer vertices are written out unchanged and add
 					// nothing to the trim count.

@@ -57,9 +57,7 @@ public class GraphList {
 	public LinkedList<Pair<Integer, Double>> getEdgesFromVertex(
 			int startVertex) {
 		// A copy is returned, so callers may remove edges through removeEdge while iterating it.
-		LinkedList<Pair<Integer, Double>> edgeList = new LinkedList<Pair<Integer, Double>>(
-				adjacencyList[startVertex]);
-		return edgeList;
+		return new LinkedList<Pair<Integer, Double>>(adjacencyList[startVertex]);
 	}
 
 	public void loadGraph(String pathToFile)

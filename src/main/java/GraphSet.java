@@ -37,8 +37,6 @@ public class GraphSet{
 						double weight=Double.parseDouble(graphLine[2]);
 						// undirected edges are keyed by the smaller node; repeated edges sum their weights
 						if(node1<node2){
-						Edge edge=new Edge(node1,node2);
-						Edge edgeInverse=new Edge(node2, node1);
 						if(allEdges.containsKey(node1)){
 							if(allEdges.get(node1).containsKey(node2)){
 									// Weights of the same pair add across lines and files; for
@@ -60,8 +58,6 @@ public class GraphSet{
 						}
 						}
 						else{
-							Edge edge=new Edge(node1, node2);
-							Edge edgeInverse=new Edge(node2, node1);						
 							if(allEdges.containsKey(node2)){
 								if(allEdges.get(node2).containsKey(node1)){
 										weight=weight+allEdges.get(node2).get(node1);
@@ -95,9 +91,7 @@ public class GraphSet{
 						// entries.
 						if(network.containsKey(edge)){
 							System.out.println("edge "+node1+"->"+node2+"exists; original weight: "+weight);
-							double updatedWeight;
-							updatedWeight=network.get(edge);
-							weight=updatedWeight+weight;
+							weight=network.get(edge)+weight;
 							System.out.println("updated weight: "+weight);
 							// Removing before the put moves a repeated edge to the end of the
 							// insertion order.
