@@ -93,8 +93,8 @@ public class Communities {
 			// Keep only the edges whose both ends belong to the community
 			for (Iterator<Integer> icnew = communityVector.iterator(); icnew.hasNext();) {
 				Integer startVertex = icnew.next();
-				LinkedList<Pair<Integer, Double>> connectedVerteces = graph.getEdgesFromVertex(startVertex);
-				for (Pair<Integer, Double> edge : connectedVerteces) {
+				LinkedList<Pair<Integer, Double>> connectedVertices = graph.getEdgesFromVertex(startVertex);
+				for (Pair<Integer, Double> edge : connectedVertices) {
 					if (communityVertexSet.contains(edge.getKey())) {
 						community.communityGraph.addEdge(startVertex, edge.getKey(), edge.getValue());
 					}

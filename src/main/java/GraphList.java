@@ -99,14 +99,14 @@ public class GraphList {
 		if (isDirect()) {
 			return adjacencyList[startVertex].remove(edge);
 		} else {
-			int endVertext = edge.getKey();
+			int endVertex = edge.getKey();
 			// The reverse entry points back to the start vertex, as addEdge stored it.
 			Pair<Integer, Double> otherEdge = new Pair<Integer, Double>(
 					startVertex, edge.getValue());
 			// The && short-circuits: if the forward edge is not found, the reverse copy is left in
 			// place.
 			if (adjacencyList[startVertex].remove(edge)
-					&& adjacencyList[endVertext].remove(otherEdge)) {
+					&& adjacencyList[endVertex].remove(otherEdge)) {
 				return true;
 			} else {
 				return false;
