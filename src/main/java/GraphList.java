@@ -122,7 +122,7 @@ public class GraphList {
 		// show in the caller's array.
 		this.adjacencyList=adjacencyList1;
 		
-		for (Integer startVertex = 0; startVertex < adjacencyList2.length; startVertex++) {
+		for (int startVertex = 0; startVertex < adjacencyList2.length; startVertex++) {
 			LinkedList<Pair<Integer, Double>> list2 = adjacencyList2[startVertex];
 			if (list2.size() != 0) {
 				LinkedList<Pair<Integer, Double>> list1 = adjacencyList1[startVertex];
